@@ -1,0 +1,6 @@
+package com.qualavio;
+
+import android.app.Activity;
+
+public class SpinActivity extends Activity {
+}
