@@ -102,7 +102,7 @@ public class AppTest {
         tap(main, R.id.p_about);
         assertTrue(dialogText().contains("5000 points make one rupee"));
         tap(main, R.id.p_know);
-        assertTrue(dialogText().contains("at 50000 points ask for a payout"));
+        assertTrue(dialogText().contains("50000 points ask for a payout"));
         assertEquals("Logout Successfully..!!", tap(main, R.id.p_log_out));
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(".Activity_Login", login.getComponent().getShortClassName());

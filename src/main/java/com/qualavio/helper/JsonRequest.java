@@ -4,7 +4,6 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.util.Map;
 
@@ -28,7 +27,7 @@ public class JsonRequest extends Request<JSONObject> {
     @Override
     protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
-            return Response.success(new JSONObject(new String(response.data)), HttpHeaderParser.parseCacheHeaders(response));
+            return Response.success(new JSONObject(new String(response.data)), null);
         } catch (Exception e) {
             return Response.error(new ParseError(e));
         }
