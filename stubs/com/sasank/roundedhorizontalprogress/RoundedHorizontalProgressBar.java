@@ -1,3 +1,4 @@
+// Stand-in for the RoundedHorizontalProgressBar library, which no registry here serves.
 package com.sasank.roundedhorizontalprogress;
 
 import android.animation.ObjectAnimator;
@@ -5,7 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-// Stand-in for the RoundedHorizontalProgressBar library, which no registry here serves.
 public class RoundedHorizontalProgressBar extends ProgressBar {
 
     public RoundedHorizontalProgressBar(Context context, AttributeSet attrs) {
