@@ -1,5 +1,5 @@
 #!/bin/sh -e
-# Unpacks the AARs' classes into target/classes; aapt makes R (target/gen) and the resource APK.
+# Unpacks the AARs' classes; aapt makes R and the resource APK.
 cd target
 mkdir -p gen
 for aar in aar/*.aar; do unzip -qo $aar classes.jar -d jar; unzip -qo jar/classes.jar -d classes; done

@@ -1,5 +1,5 @@
 # Stand-in for the app's server (Constatnt.Base_Url): answers the app's form POSTs (login,
-# daily_checkin, my_contests) in JSON, users kept in memory. Usage: server.py [port, 0: any free]
+# daily_checkin, my_contests); users kept in memory. Usage: server.py [port, 0: any free]
 import datetime, json, sys
 from http.server import BaseHTTPRequestHandler, HTTPServer
 from urllib.parse import parse_qs

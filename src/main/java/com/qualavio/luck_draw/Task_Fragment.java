@@ -95,18 +95,19 @@ public class Task_Fragment extends Fragment {
                 try {
                     String error = response.getString("error");
                     if (error.equalsIgnoreCase("false")) {
-                        Toast.makeText(getActivity(), "" + response.getString("message"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(AppController.getInstance(), "" + response.getString("message"), Toast.LENGTH_LONG).show();
                     } else {
-                        Toast.makeText(getActivity(), "" + response.getString("message"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(AppController.getInstance(), "" + response.getString("message"), Toast.LENGTH_LONG).show();
                     }
 
                 } catch (Exception e) {
+                    Toast.makeText(AppController.getInstance(), "Daily check-in failed", Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(AppController.getInstance(), "Daily check-in failed", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override

@@ -60,6 +60,7 @@ public class MyContestsListAdapter extends BaseAdapter {
         game_id.setText("" + item.getGame_id_name());
         game_name.setText(item.getGame_name());
         result_date.setText(item.getGame_result_date());
+        status.setText(item.getGame_win_status());
         String uncode = activity.getResources().getString(R.string.Rs);
         draw_prize.setText(uncode+" "+item.getGame_prize());
         s_draw_prize.setText(item.getGame_prize());
