@@ -62,16 +62,6 @@ public class ContestsItem {
     }
 
     public ContestsItem() {
-        this.id = id;
-        this.game_name = game_name;
-        this.game_id_name = game_id_name;
-        this.username = username;
-        this.game_email = game_email;
-        this.game_win_status = game_win_status;
-        this.game_result_date = game_result_date;
-        this.game_prize = game_prize;
-
-
     }
 
     public int getId() {
