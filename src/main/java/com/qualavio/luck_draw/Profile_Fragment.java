@@ -60,8 +60,8 @@ public class Profile_Fragment extends Fragment {
         String first_letter = fullname.substring(0, 1);
         p_name.setText(fullname);
         String rs = getResources().getString(R.string.Rs);
-        int ct = Integer.parseInt(AppController.getInstance().getPoints()) / 5000;
-        my_rs.setText(rs + " " + ct + ".00");
+        int rupees = Integer.parseInt(AppController.getInstance().getPoints()) / 5000;
+        my_rs.setText(rs + " " + rupees + ".00");
         p_profile.setText(first_letter);
 
         payout.setOnClickListener(new View.OnClickListener() {
@@ -122,9 +122,9 @@ public class Profile_Fragment extends Fragment {
 
     public void aboutDialog() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.about, null);
-        AlertDialog.Builder dailog = new AlertDialog.Builder(getContext());
-        dailog.setView(view);
-        dailog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setView(view);
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -134,9 +134,9 @@ public class Profile_Fragment extends Fragment {
 
     public void howtoplayDialog() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.how_to_play, null);
-        AlertDialog.Builder dailog = new AlertDialog.Builder(getContext());
-        dailog.setView(view);
-        dailog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setView(view);
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
