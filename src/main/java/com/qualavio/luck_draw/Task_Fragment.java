@@ -71,8 +71,8 @@ public class Task_Fragment extends Fragment {
         lucky.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent luckdy = new Intent(getActivity(), Activity_Luckyspin.class);
-                startActivity(luckdy);
+                Intent luckyspin = new Intent(getActivity(), Activity_Luckyspin.class);
+                startActivity(luckyspin);
             }
         });
 
