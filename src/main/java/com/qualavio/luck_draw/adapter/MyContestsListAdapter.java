@@ -61,8 +61,8 @@ public class MyContestsListAdapter extends BaseAdapter {
         game_name.setText(item.getGame_name());
         result_date.setText(item.getGame_result_date());
         status.setText(item.getGame_win_status());
-        String uncode = activity.getResources().getString(R.string.Rs);
-        draw_prize.setText(uncode+" "+item.getGame_prize());
+        String rs = activity.getResources().getString(R.string.Rs);
+        draw_prize.setText(rs+" "+item.getGame_prize());
         s_draw_prize.setText(item.getGame_prize());
 
 
