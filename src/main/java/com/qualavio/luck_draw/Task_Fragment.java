@@ -95,9 +95,9 @@ public class Task_Fragment extends Fragment {
                 try {
                     String error = response.getString("error");
                     if (error.equalsIgnoreCase("false")) {
-                        Toast.makeText(AppController.getInstance(), "" + response.getString("message"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(AppController.getInstance(), response.getString("message"), Toast.LENGTH_LONG).show();
                     } else {
-                        Toast.makeText(AppController.getInstance(), "" + response.getString("message"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(AppController.getInstance(), response.getString("message"), Toast.LENGTH_LONG).show();
                     }
 
                 } catch (Exception e) {
